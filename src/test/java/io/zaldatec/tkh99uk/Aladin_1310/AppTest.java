@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,13 +28,12 @@ public class AppTest {
             { facebook01.class, "Our Facebook Page...", "https://www.facebook.com/ExampleShop/" },
             { shop01.class, "Our Online Shop...", "https://shop.example/store/" } };
 
-    static Activity open(Object screen) {
-        Class<? extends Activity> type = ((Class<?>) screen).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    static Activity open(Object screen) throws Exception {
+        return StartApp.start(new Intent(RuntimeEnvironment.getApplication(), (Class<?>) screen));
     }
 
     @Test
-    public void eachScreenOpensWithItsTitleNoStatusBarAndItsPage() {
+    public void eachScreenOpensWithItsTitleNoStatusBarAndItsPage() throws Exception {
         for (Object[] expected : SCREENS) {
             Activity screen = open(expected[0]);
             assertEquals(expected[1], screen.getTitle().toString());
@@ -63,7 +61,7 @@ public class AppTest {
     }
 
     @Test
-    public void theBackKeyOnEachScreenOpensScreen1() {
+    public void theBackKeyOnEachScreenOpensScreen1() throws Exception {
         for (Object[] expected : SCREENS) {
             Activity screen = open(expected[0]);
             screen.onBackPressed();

@@ -81,7 +81,7 @@ public class EventsTest {
         return screen.getClass().getSimpleName();
     }
 
-    static List<Form> screens() {
+    static List<Form> screens() throws Exception {
         List<Form> screens = new ArrayList<>();
         for (Object[] screen : AppTest.SCREENS) {
             screens.add((Form) AppTest.open(screen[0]));
