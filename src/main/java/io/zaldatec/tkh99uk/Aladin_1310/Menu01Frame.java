@@ -90,7 +90,7 @@ public class Menu01Frame extends ModuleBody
     @Override
     public int match1(final ModuleMethod moduleMethod, final Object value1, final CallContext callContext) {
         // Returns 0 on a match. A failed type check returns a non-zero code that rises by one per
-        // argument position, as match4 shows with three arguments.
+        // argument position, as match4 shows.
         switch (moduleMethod.selector) {
             case 1: {
                 callContext.value1 = value1;
@@ -137,7 +137,7 @@ public class Menu01Frame extends ModuleBody
                 return 0;
             }
             case 13: {
-                if (!(value1 instanceof menu01)) {
+                if (!(value1 instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
@@ -310,11 +310,11 @@ public class Menu01Frame extends ModuleBody
                 return 0;
             }
             case 14: {
-                if (!(value1 instanceof menu01)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
@@ -322,7 +322,7 @@ public class Menu01Frame extends ModuleBody
                     return -786429;
                 }
                 callContext.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = value4;
@@ -331,18 +331,19 @@ public class Menu01Frame extends ModuleBody
                 return 0;
             }
             case 15: {
-                if (!(value1 instanceof menu01)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
-                if (!(value3 instanceof String)) {
-                    return -786429;
-                }
+                // The flag takes any value: apply4 reads it by Scheme truthiness.
                 callContext.value3 = value3;
+                if (!(value4 instanceof Object[])) {
+                    return -786428;
+                }
                 callContext.value4 = value4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;

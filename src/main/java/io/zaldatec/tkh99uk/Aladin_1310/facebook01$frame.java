@@ -139,7 +139,7 @@ public class facebook01$frame extends ModuleBody
       i = 0;
       break;
     case 13:
-      if (!(value1 instanceof facebook01)) {
+      if (!(value1 instanceof Throwable)) {
         i = -786431;
       }
       else {
@@ -396,12 +396,12 @@ public class facebook01$frame extends ModuleBody
       i = 0;
       break;
     case 14:
-      if (!(value1 instanceof facebook01)) {
+      if (!(value1 instanceof Component)) {
         i = -786431;
       }
       else {
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           i = -786430;
         }
         else {
@@ -411,7 +411,7 @@ public class facebook01$frame extends ModuleBody
           }
           else {
             context.value3 = value3;
-            if (!(value4 instanceof String)) {
+            if (!(value4 instanceof Object[])) {
               i = -786428;
             }
             else {
@@ -425,22 +425,23 @@ public class facebook01$frame extends ModuleBody
       }
       break;
     case 15:
-      if (!(value1 instanceof facebook01)) {
+      if (!(value1 instanceof Component)) {
         i = -786431;
       }
       else {
         context.value1 = value1;
-        if (!(value2 instanceof Component)) {
+        if (!(value2 instanceof String)) {
           i = -786430;
         }
         else {
           context.value2 = value2;
-          if (!(value3 instanceof String)) {
+          // The flag takes any value: apply4 reads it by Scheme truthiness.
+          if (1 == 0) {
             i = -786429;
           }
           else {
             context.value3 = value3;
-            if (1 == 0) {
+            if (!(value4 instanceof Object[])) {
               i = -786428;
             }               else {
               context.value4 = value4;

@@ -186,7 +186,7 @@ public class shop01$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 13: 
-      if ((value1 instanceof shop01))
+      if ((value1 instanceof Throwable))
       {
         context.value1 = value1;
         context.proc = proc;
@@ -448,16 +448,16 @@ public class shop01$frame extends ModuleBody
       context.pc = 4;
       return 0;
     case 14: 
-      if ((value1 instanceof shop01))
+      if ((value1 instanceof Component))
       {
         context.value1 = value1;
-        if ((value2 instanceof Component))
+        if ((value2 instanceof String))
         {
           context.value2 = value2;
           if ((value3 instanceof String))
           {
             context.value3 = value3;
-            if ((value4 instanceof String))
+            if ((value4 instanceof Object[]))
             {
               context.value4 = value4;
               context.proc = proc;
@@ -472,18 +472,18 @@ public class shop01$frame extends ModuleBody
       }
       return -786431;
     case 15: 
-      if ((value1 instanceof shop01))
+      if ((value1 instanceof Component))
       {
         context.value1 = value1;
-        if ((value2 instanceof Component))
+        if ((value2 instanceof String))
         {
           context.value2 = value2;
-          if ((value3 instanceof String))
+          // The flag takes any value: apply4 reads it by Scheme truthiness.
+          int i = 1;
+          if (i != 0)
           {
             context.value3 = value3;
-            // The fourth argument passes without a type check.
-            int i = 1;
-            if (i != 0)
+            if ((value4 instanceof Object[]))
             {
               context.value4 = value4;
               context.proc = proc;

@@ -18,12 +18,16 @@ import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
 import kawa.lib.misc;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,6 +71,17 @@ public class EventsTest {
     /** Applies one of the screen's public ModuleMethods. */
     static Object call(Object screen, String method, Object... args) throws Throwable {
         return ((Procedure) screen.getClass().getField(method).get(screen)).applyN(args);
+    }
+
+    /** Calls a ModuleMethod as a checked call does: its frame's match, then the arguments that match stored. */
+    static Object callChecked(Form screen, String method, Object... args) throws Throwable {
+        ModuleMethod proc = (ModuleMethod) screen.getClass().getField(method).get(screen);
+        ModuleBody frame = screen instanceof menu01 ? new Menu01Frame() : screen instanceof contact01 ? new contact01Frame()
+                : screen instanceof facebook01 ? new facebook01$frame() : new shop01$frame();
+        CallContext context = new CallContext();
+        int code = args.length == 1 ? frame.match1(proc, args[0], context) : frame.match4(proc, args[0], args[1], args[2], args[3], context);
+        assertEquals(method + " on " + name(screen), 0, code);
+        return proc.applyN(Arrays.copyOf(new Object[] { context.value1, context.value2, context.value3, context.value4 }, context.pc));
     }
 
     static void bind(Form screen, String name, Object value) throws Throwable {
@@ -239,8 +254,12 @@ public class EventsTest {
             assertEquals(name, "global", globals.get(symbol("g")));
             assertSame(name, screen.getClass().getField(name + "$BackPressed").get(screen),
                     call(screen, "lookup$Mnhandler", name, "BackPressed"));
-            assertEquals(name, Boolean.FALSE, call(screen, "dispatchEvent", webViewer(screen), "Web_Viewer1", "PageLoaded", new Object[0]));
-            call(screen, "process$Mnexception", new IllegalStateException("reported"));
+            assertEquals(name, Boolean.FALSE, callChecked(screen, "dispatchEvent", webViewer(screen), "Web_Viewer1", "PageLoaded", new Object[0]));
+            Recorder generic = new Recorder();
+            bind(screen, "any$WebViewer$PageLoaded", generic);
+            callChecked(screen, "dispatchGenericEvent", webViewer(screen), "PageLoaded", Boolean.TRUE, new Object[] { "page" });
+            assertArrayEquals(name, new Object[] { webViewer(screen), Boolean.TRUE, "page" }, generic.calls.get(0));
+            callChecked(screen, "process$Mnexception", new IllegalStateException("reported"));
             assertDialog("Runtime Error", "reported");
         }
         Symbol[] parts = { symbol("a"), symbol("bc") };
