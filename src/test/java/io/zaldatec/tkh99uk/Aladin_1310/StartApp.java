@@ -28,15 +28,16 @@ public class StartApp {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity screen = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        for (String step : System.getProperty("steps", "").split(",")) {
-            if (step.isBlank()) {
+        for (String steps : System.getProperty("steps", "").split(",")) {
+            String step = steps.trim();
+            if (step.isEmpty()) {
                 continue;
             }
-            System.out.println("> " + step.trim());
-            if (step.trim().equals("back")) {
+            System.out.println("> " + step);
+            if (step.equals("back")) {
                 screen.onBackPressed();
             } else {
-                find(screen, step.trim().replaceFirst("^click ", "")).performClick();
+                find(screen, step.replaceFirst("^click ", "")).performClick();
             }
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null) {
