@@ -144,12 +144,12 @@ public class facebook01 extends Form implements Runnable {
    * deferred, through formSetupThunk.
    */
   static Object setFormProperties() {
-    runtime.setAndCoerceProperty$Ex(Lit0, Lit3, "YOUR_APP_ID", Lit4);
-    runtime.setAndCoerceProperty$Ex(Lit0, Lit5, "Sample Shop", Lit4);
-    runtime.setAndCoerceProperty$Ex(Lit0, Lit6, "none", Lit4);
-    runtime.setAndCoerceProperty$Ex(Lit0, Lit7, Boolean.valueOf(false), Lit8);
-    runtime.setAndCoerceProperty$Ex(Lit0, Lit9, Boolean.valueOf(false), Lit8);
-    return runtime.setAndCoerceProperty$Ex(Lit0, Lit10, "Our Facebook Page...", Lit4);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, appIdSymbol, "YOUR_APP_ID", textSymbol);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, appNameSymbol, "Sample Shop", textSymbol);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, receiveSharedTextSymbol, "none", textSymbol);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.valueOf(false), booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.valueOf(false), booleanSymbol);
+    return runtime.setAndCoerceProperty$Ex(facebook01Symbol, titleSymbol, "Our Facebook Page...", textSymbol);
   }
 
   // Add global variable.
@@ -174,7 +174,7 @@ public class facebook01 extends Form implements Runnable {
    */
   static Object setHomeUrlRepl()
   {
-      return runtime.setAndCoerceProperty$Ex(Lit15, Lit16, "https://www.facebook.com/ExampleShop/", Lit4);
+      return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://www.facebook.com/ExampleShop/", textSymbol);
   }
 
   static ModuleMethod webViewerInitThunk = null;
@@ -183,7 +183,7 @@ public class facebook01 extends Form implements Runnable {
    */
   static Object setHomeUrl()
   {
-      return runtime.setAndCoerceProperty$Ex(Lit15, Lit16, "https://www.facebook.com/ExampleShop/", Lit4);
+      return runtime.setAndCoerceProperty$Ex(webViewer1Symbol, homeUrlSymbol, "https://www.facebook.com/ExampleShop/", textSymbol);
   }
 
   // Report an error
@@ -197,7 +197,7 @@ public class facebook01 extends Form implements Runnable {
     try {
       // Calls getMessage on the exception through a Scheme named-part lookup, so any object with
       // that method works.
-      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, Lit1));
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
       // The alert title is the YailRuntimeError's error type when there is one, and "Runtime
       // Error" otherwise.
       RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), (ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error"), "End Application");
@@ -216,28 +216,28 @@ public class facebook01 extends Form implements Runnable {
     ModuleInfo.register(this);
     facebook01$frame frame = new facebook01$frame();
     frame.mainForm = this;
-    get$Mnsimple$Mnname = new ModuleMethod(frame, 1, Lit18, 4097);
-    android$Mnlog$Mnform = new ModuleMethod(frame, 2, Lit19, 4097);
-    add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, Lit20, 8194);
-    lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, Lit21, 8193);
-    is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, Lit22, 4097);
-    add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, Lit23, 8194);
-    add$Mnto$Mnevents = new ModuleMethod(frame, 8, Lit24, 8194);
-    add$Mnto$Mncomponents = new ModuleMethod(frame, 9, Lit25, 16388);
-    add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, Lit26, 8194);
-    add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, Lit27, 4097);
-    send$Mnerror = new ModuleMethod(frame, 12, Lit28, 4097);
+    get$Mnsimple$Mnname = new ModuleMethod(frame, 1, getSimpleNameSymbol, 4097);
+    android$Mnlog$Mnform = new ModuleMethod(frame, 2, androidLogFormSymbol, 4097);
+    add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 3, addToFormEnvironmentSymbol, 8194);
+    lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 4, lookupInFormEnvironmentSymbol, 8193);
+    is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 6, isBoundInFormEnvironmentSymbol, 4097);
+    add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+    add$Mnto$Mnevents = new ModuleMethod(frame, 8, addToEventsSymbol, 8194);
+    add$Mnto$Mncomponents = new ModuleMethod(frame, 9, addToComponentsSymbol, 16388);
+    add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 10, addToGlobalVarsSymbol, 8194);
+    add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 11, addToFormDoAfterCreationSymbol, 4097);
+    send$Mnerror = new ModuleMethod(frame, 12, sendErrorSymbol, 4097);
     process$Mnexception = new ModuleMethod(frame, 13, "process-exception", 4097);
-    dispatchEvent = new ModuleMethod(frame, 14, Lit29, 16388);
-    dispatchGenericEvent = new ModuleMethod(frame, 15, Lit30, 16388);
-    lookup$Mnhandler = new ModuleMethod(frame, 16, Lit31, 8194);
+    dispatchEvent = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
+    dispatchGenericEvent = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
+    lookup$Mnhandler = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
     // Selector 17 has no name and returns null. It serves as the value thunk of *the-null-value*.
     ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
     nullValueMethod.setProperty("source-location", "/tmp/runtime5761697471639663013.scm:615");
     nullValueThunk = nullValueMethod;
     $define = new ModuleMethod(frame, 18, "$define", 0);
     formSetupThunk = new ModuleMethod(frame, 19, null, 0);
-    facebook01$BackPressed = new ModuleMethod(frame, 20, Lit12, 0);
+    facebook01$BackPressed = new ModuleMethod(frame, 20, facebook01BackPressedSymbol, 0);
     webViewerInitReplThunk = new ModuleMethod(frame, 21, null, 0);
     webViewerInitThunk = new ModuleMethod(frame, 22, null, 0);
   }
@@ -262,80 +262,79 @@ public class facebook01 extends Form implements Runnable {
     ModuleBody.runCleanup($ctx, $ex, $result);
   }
 
-  static final SimpleSymbol Lit31;
-  static final SimpleSymbol Lit30;
-  static final SimpleSymbol Lit29;
-  static final SimpleSymbol Lit28;
-  static final SimpleSymbol Lit27;
-  static final SimpleSymbol Lit26;
-  static final SimpleSymbol Lit25;
-  static final SimpleSymbol Lit24;
-  static final SimpleSymbol Lit23;
-  static final SimpleSymbol Lit22;
-  static final SimpleSymbol Lit21;
-  static final SimpleSymbol Lit20;
-  static final SimpleSymbol Lit19;
-  static final SimpleSymbol Lit18;
-  static final FString Lit17;
-  static final SimpleSymbol Lit16;
-  static final SimpleSymbol Lit15;
-  static final FString Lit14;
-  static final SimpleSymbol Lit13;
-  static final SimpleSymbol Lit12;
-  static final SimpleSymbol Lit4;
-  static final PairWithPosition Lit11;
-  static final SimpleSymbol Lit10;
-  static final SimpleSymbol Lit9;
-  static final SimpleSymbol Lit8;
-  static final SimpleSymbol Lit7;
-  static final SimpleSymbol Lit6;
-  static final SimpleSymbol Lit5;
-  static final SimpleSymbol Lit3;
-  static final SimpleSymbol Lit2;
-  static final SimpleSymbol Lit1;
-  static final SimpleSymbol Lit0;
+  static final SimpleSymbol lookupHandlerSymbol;
+  static final SimpleSymbol dispatchGenericEventSymbol;
+  static final SimpleSymbol dispatchEventSymbol;
+  static final SimpleSymbol sendErrorSymbol;
+  static final SimpleSymbol addToFormDoAfterCreationSymbol;
+  static final SimpleSymbol addToGlobalVarsSymbol;
+  static final SimpleSymbol addToComponentsSymbol;
+  static final SimpleSymbol addToEventsSymbol;
+  static final SimpleSymbol addToGlobalVarEnvironmentSymbol;
+  static final SimpleSymbol isBoundInFormEnvironmentSymbol;
+  static final SimpleSymbol lookupInFormEnvironmentSymbol;
+  static final SimpleSymbol addToFormEnvironmentSymbol;
+  static final SimpleSymbol androidLogFormSymbol;
+  static final SimpleSymbol getSimpleNameSymbol;
+  static final FString webViewerClassName;
+  static final SimpleSymbol homeUrlSymbol;
+  static final SimpleSymbol webViewer1Symbol;
+  static final FString webViewerTypeName;
+  static final SimpleSymbol backPressedSymbol;
+  static final SimpleSymbol facebook01BackPressedSymbol;
+  static final SimpleSymbol textSymbol;
+  static final PairWithPosition openAnotherScreenLocation;
+  static final SimpleSymbol titleSymbol;
+  static final SimpleSymbol showStatusBarSymbol;
+  static final SimpleSymbol booleanSymbol;
+  static final SimpleSymbol showOptionsMenuSymbol;
+  static final SimpleSymbol receiveSharedTextSymbol;
+  static final SimpleSymbol appNameSymbol;
+  static final SimpleSymbol appIdSymbol;
+  static final SimpleSymbol nullValueSymbol;
+  static final SimpleSymbol getMessageSymbol;
+  static final SimpleSymbol facebook01Symbol;
 
   static {
     try {
       // readResolve returns the interned symbol, so these compare by identity with symbols created
       // elsewhere.
-      Lit31 = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
-      Lit30 = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
-      Lit29 = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
-      Lit28 = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
-      Lit27 = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
-      Lit26 = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
-      Lit25 = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
-      Lit24 = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
-      Lit23 = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
-      Lit22 = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
-      Lit21 = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
-      Lit20 = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
-      Lit19 = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
-      Lit18 = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
-      Lit17 = new FString("com.google.appinventor.components.runtime.WebViewer");
-      Lit16 = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
-      Lit15 = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
-      Lit14 = new FString("com.google.appinventor.components.runtime.WebViewer");
-      Lit13 = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
-      Lit12 = (SimpleSymbol) new SimpleSymbol("facebook01$BackPressed").readResolve();
-      SimpleSymbol textSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
-      Lit4 = textSymbol;
+      lookupHandlerSymbol = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
+      dispatchGenericEventSymbol = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
+      dispatchEventSymbol = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
+      sendErrorSymbol = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
+      addToFormDoAfterCreationSymbol = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
+      addToGlobalVarsSymbol = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
+      addToComponentsSymbol = (SimpleSymbol) new SimpleSymbol("add-to-components").readResolve();
+      addToEventsSymbol = (SimpleSymbol) new SimpleSymbol("add-to-events").readResolve();
+      addToGlobalVarEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("add-to-global-var-environment").readResolve();
+      isBoundInFormEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("is-bound-in-form-environment").readResolve();
+      lookupInFormEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("lookup-in-form-environment").readResolve();
+      addToFormEnvironmentSymbol = (SimpleSymbol) new SimpleSymbol("add-to-form-environment").readResolve();
+      androidLogFormSymbol = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
+      getSimpleNameSymbol = (SimpleSymbol) new SimpleSymbol("get-simple-name").readResolve();
+      webViewerClassName = new FString("com.google.appinventor.components.runtime.WebViewer");
+      homeUrlSymbol = (SimpleSymbol) new SimpleSymbol("HomeUrl").readResolve();
+      webViewer1Symbol = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
+      webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
+      backPressedSymbol = (SimpleSymbol) new SimpleSymbol("BackPressed").readResolve();
+      facebook01BackPressedSymbol = (SimpleSymbol) new SimpleSymbol("facebook01$BackPressed").readResolve();
+      textSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
       // A one-element type list (text) is used as the argument types for the single "Screen1"
       // argument of open another screen.
-      Lit11 = PairWithPosition.make(textSymbol, LList.Empty,
+      openAnotherScreenLocation = PairWithPosition.make(textSymbol, LList.Empty,
           "/tmp/1602615716735_0.8123742368000265-0/youngandroidproject/../src/io/zaldatec/sampleuser/SampleShop_1310/facebook01.yail",
           77902);
-      Lit10 = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
-      Lit9 = (SimpleSymbol) new SimpleSymbol("ShowStatusBar").readResolve();
-      Lit8 = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
-      Lit7 = (SimpleSymbol) new SimpleSymbol("ShowOptionsMenu").readResolve();
-      Lit6 = (SimpleSymbol) new SimpleSymbol("ReceiveSharedText").readResolve();
-      Lit5 = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
-      Lit3 = (SimpleSymbol) new SimpleSymbol("AppId").readResolve();
-      Lit2 = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
-      Lit1 = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
-      Lit0 = (SimpleSymbol) new SimpleSymbol("facebook01").readResolve();
+      titleSymbol = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
+      showStatusBarSymbol = (SimpleSymbol) new SimpleSymbol("ShowStatusBar").readResolve();
+      booleanSymbol = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
+      showOptionsMenuSymbol = (SimpleSymbol) new SimpleSymbol("ShowOptionsMenu").readResolve();
+      receiveSharedTextSymbol = (SimpleSymbol) new SimpleSymbol("ReceiveSharedText").readResolve();
+      appNameSymbol = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
+      appIdSymbol = (SimpleSymbol) new SimpleSymbol("AppId").readResolve();
+      nullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
+      getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
+      facebook01Symbol = (SimpleSymbol) new SimpleSymbol("facebook01").readResolve();
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
     }
@@ -346,7 +345,7 @@ public class facebook01 extends Form implements Runnable {
   public Object facebook01$BackPressed() throws Throwable {
     // Makes this form current before switching to Screen1.
     runtime.setThisForm();
-    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), Lit11, "open another screen");
+    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen1"), openAnotherScreenLocation, "open another screen");
   }
 
   /**
@@ -357,10 +356,10 @@ public class facebook01 extends Form implements Runnable {
     Consumer $result = $ctx.consumer;
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.valueOf(false);
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(Lit0));
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(facebook01Symbol));
     {
       Object[] argsArray = new Object[2];
-      argsArray[0] = misc.symbol$To$String(Lit0);
+      argsArray[0] = misc.symbol$To$String(facebook01Symbol);
       argsArray[1] = "-global-vars";
       FString globalVarsName = strings.stringAppend(argsArray);
       this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
@@ -368,7 +367,7 @@ public class facebook01 extends Form implements Runnable {
     // Cleared here, and set to this in $define once run() has returned or its exception has been
     // handled.
     facebook01 = null;
-    this.form$Mnname$Mnsymbol = Lit0;
+    this.form$Mnname$Mnsymbol = facebook01Symbol;
     // The registration lists start empty, so the add-to calls below prepend onto fresh lists.
     this.events$Mnto$Mnregister = LList.Empty;
     this.components$Mnto$Mncreate = LList.Empty;
@@ -376,25 +375,25 @@ public class facebook01 extends Form implements Runnable {
     this.form$Mndo$Mnafter$Mncreation = LList.Empty;
     runtime.$instance.run();
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit3, "YOUR_APP_ID", Lit4);
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit5, "Sample Shop", Lit4);
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit6, "none", Lit4);
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit7, Boolean.valueOf(false), Lit8);
-      runtime.setAndCoerceProperty$Ex(Lit0, Lit9, Boolean.valueOf(false), Lit8);
-      Object value = runtime.setAndCoerceProperty$Ex(Lit0, Lit10, "Our Facebook Page...", Lit4);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, appIdSymbol, "YOUR_APP_ID", textSymbol);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, appNameSymbol, "Sample Shop", textSymbol);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, receiveSharedTextSymbol, "none", textSymbol);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.valueOf(false), booleanSymbol);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.valueOf(false), booleanSymbol);
+      Object value = runtime.setAndCoerceProperty$Ex(facebook01Symbol, titleSymbol, "Our Facebook Page...", textSymbol);
       Values.writeValues(value, $result);
     } else addToFormDoAfterCreation(new Promise(formSetupThunk));
-    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) runtime.addToCurrentFormEnvironment(Lit12, facebook01$BackPressed);
-    else addToFormEnvironment(Lit12, facebook01$BackPressed);
+    if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) runtime.addToCurrentFormEnvironment(facebook01BackPressedSymbol, facebook01$BackPressed);
+    else addToFormEnvironment(facebook01BackPressedSymbol, facebook01$BackPressed);
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation(((HandlesEventDispatching) runtime.$Stthis$Mnform$St), "facebook01", "BackPressed");
-    } else addToEvents(Lit0, Lit13);
+    } else addToEvents(facebook01Symbol, backPressedSymbol);
     // Filled in $define, which stores the created WebViewer in this field by name.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object init$Mnthunk = runtime.addComponentWithinRepl(Lit0, Lit14, Lit15, webViewerInitReplThunk);
+      Object init$Mnthunk = runtime.addComponentWithinRepl(facebook01Symbol, webViewerTypeName, webViewer1Symbol, webViewerInitReplThunk);
       Values.writeValues(init$Mnthunk, $result);
-    } else addToComponents(Lit0, Lit17, Lit15, webViewerInitThunk);
+    } else addToComponents(facebook01Symbol, webViewerClassName, webViewer1Symbol, webViewerInitThunk);
     runtime.initRuntime();
   }
 
@@ -414,7 +413,7 @@ public class facebook01 extends Form implements Runnable {
       facebook01 = this;
       // Bind the form under its own name before any component is created, so components whose
       // container is facebook01 find it through lookupInFormEnvironment.
-      addToFormEnvironment(Lit0, this);
+      addToFormEnvironment(facebook01Symbol, this);
       {
         Object alistTail = this.events$Mnto$Mnregister;
         while (alistTail != LList.Empty) {
@@ -431,7 +430,7 @@ public class facebook01 extends Form implements Runnable {
         // reversed list is reused by the two init passes below.
         LList components$Mnto$Mncreate$Mnin$Mnorder = lists.reverse(this.components$Mnto$Mncreate);
         // Create global Variables
-        this.addToGlobalVars(Lit2, nullValueThunk);
+        this.addToGlobalVars(nullValueSymbol, nullValueThunk);
         LList component$Mndescriptors = components$Mnto$Mncreate$Mnin$Mnorder;
         Object component$mdescriptorsTail = component$Mndescriptors;
         while (component$mdescriptorsTail != LList.Empty) {
