@@ -76,10 +76,10 @@ public class Menu01Frame extends ModuleBody
                 return this.form.menu01$BackPressed();
             }
             case 21: {
-                return menu01.setWebViewerHomeUrl();
+                return menu01.setWebViewerHomeUrlRepl();
             }
             case 22: {
-                return menu01.setWebViewerHomeUrlOnInit();
+                return menu01.setWebViewerHomeUrl();
             }
             default: {
                 return super.apply0(moduleMethod);

@@ -77,8 +77,8 @@ public class contact01 extends Form implements Runnable {
   static final SimpleSymbol homeUrlSymbol;
   static final SimpleSymbol webViewer1Symbol;
   static final FString webViewerTypeName;
-  static final SimpleSymbol backPressedEventSymbol;
   static final SimpleSymbol backPressedSymbol;
+  static final SimpleSymbol contact01BackPressedSymbol;
   static final SimpleSymbol textSymbol;
   /**
    * Source location handed to callYailPrimitive along with the open-another-screen call in
@@ -166,17 +166,17 @@ public class contact01 extends Form implements Runnable {
       addToFormDoAfterCreation(new Promise(setPropertiesThunk));
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.addToCurrentFormEnvironment(backPressedSymbol, this.contact01$BackPressed);
+      runtime.addToCurrentFormEnvironment(contact01BackPressedSymbol, this.contact01$BackPressed);
     } else {
       // The handler is bound under the symbol contact01$BackPressed. dispatchEvent finds handlers
       // by the full event name that lookupHandler builds.
-      addToFormEnvironment(backPressedSymbol, this.contact01$BackPressed);
+      addToFormEnvironment(contact01BackPressedSymbol, this.contact01$BackPressed);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       EventDispatcher.registerEventForDelegation((HandlesEventDispatching)runtime.$Stthis$Mnform$St, "contact01", "BackPressed");
     } else {
       // Recorded as a (contact01 . BackPressed) pair, which $define registers for delegation.
-      addToEvents(contact01Symbol, backPressedEventSymbol);
+      addToEvents(contact01Symbol, backPressedSymbol);
     } 
     // The field stays null until $define creates the component and stores it here by name.
     this.Web_Viewer1 = null;
@@ -221,8 +221,8 @@ public class contact01 extends Form implements Runnable {
       homeUrlSymbol = (SimpleSymbol)new SimpleSymbol("HomeUrl").readResolve();
       webViewer1Symbol = (SimpleSymbol)new SimpleSymbol("Web_Viewer1").readResolve();
       webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
-      backPressedEventSymbol = (SimpleSymbol)new SimpleSymbol("BackPressed").readResolve();
-      backPressedSymbol = (SimpleSymbol)new SimpleSymbol("contact01$BackPressed").readResolve();
+      backPressedSymbol = (SimpleSymbol)new SimpleSymbol("BackPressed").readResolve();
+      contact01BackPressedSymbol = (SimpleSymbol)new SimpleSymbol("contact01$BackPressed").readResolve();
       // textSymbol is also the head of openAnotherScreenLocation below.
       SimpleSymbol simpleSymbol = (SimpleSymbol)new SimpleSymbol("text").readResolve();
       textSymbol = simpleSymbol;
@@ -717,7 +717,7 @@ public class contact01 extends Form implements Runnable {
     nullValueThunk = moduleMethod;
     this.$define = new ModuleMethod(contact01Frame, 18, "$define", 0);
     setPropertiesThunk = new ModuleMethod(contact01Frame, 19, null, 0);
-    simpleSymbol = backPressedSymbol;
+    simpleSymbol = contact01BackPressedSymbol;
     this.contact01$BackPressed = new ModuleMethod(contact01Frame, 20, simpleSymbol, 0);
     webViewerHomeUrlReplThunk = new ModuleMethod(contact01Frame, 21, null, 0);
     webViewerHomeUrlThunk = new ModuleMethod(contact01Frame, 22, null, 0);

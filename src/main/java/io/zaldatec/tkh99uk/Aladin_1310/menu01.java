@@ -58,12 +58,12 @@ public class menu01 extends Form implements Runnable {
     public static menu01 menu01;
 
     /**
-     * Init thunks for Web_Viewer1: the $R one is used when the component is added inside the REPL,
+     * Init thunks for Web_Viewer1: the Repl one is used when the component is added inside the REPL,
      * the other is queued for $define. Both stay null until a menu01 is constructed, and run()
      * reads them.
      */
-    static ModuleMethod webViewerThunk$R;
-    static ModuleMethod webViewerReplThunk$R;
+    static ModuleMethod webViewerThunk;
+    static ModuleMethod webViewerReplThunk;
     
     public Boolean $Stdebug$Mnform$St;
     public WebViewer Web_Viewer1;
@@ -330,13 +330,13 @@ public class menu01 extends Form implements Runnable {
         
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
           Values.writeValues(runtime.addComponentWithinRepl(formName,
-                  webViewerTypeName,webViewer1Symbol,webViewerReplThunk$R), 
+                  webViewerTypeName,webViewer1Symbol,webViewerReplThunk), 
                              $result);
         } else {
               // Queued as (container type name init-thunk). The container is the form itself,
               // looked up by formName in $define.
               this.addToComponents(formName, webViewerComponentType,
-                webViewer1Symbol, webViewerThunk$R);
+                webViewer1Symbol, webViewerThunk);
         }
         
         runtime.initRuntime();
@@ -388,7 +388,7 @@ public class menu01 extends Form implements Runnable {
      * Runs when Web_Viewer1 is added in the REPL. It sets the property through the component
      * symbol, so Web_Viewer1 must already be bound in the form environment.
      */
-    static Object setWebViewerHomeUrl () {
+    static Object setWebViewerHomeUrlRepl () {
 Object Value = runtime.setAndCoerceProperty$Ex(
               webViewer1Symbol,
              homeUrlProperty,
@@ -400,9 +400,9 @@ return Value;
     
     /**
      * Init thunk queued for $define. It runs only after the creation loop has bound Web_Viewer1,
-     * and it must stay equal to setWebViewerHomeUrl.
+     * and it must stay equal to setWebViewerHomeUrlRepl.
      */
-    static Object setWebViewerHomeUrlOnInit () {
+    static Object setWebViewerHomeUrl () {
 Object Value = runtime.setAndCoerceProperty$Ex(
               webViewer1Symbol,
              homeUrlProperty,
@@ -781,8 +781,8 @@ return Value;
         this.$define = new ModuleMethod(menu01Frame, 18, "$define", 0);
         menu01.setFormPropertiesThunk = new ModuleMethod(menu01Frame, 19, (Object)null, 0);
         this.menu01$BackPressed = new ModuleMethod(menu01Frame, 20, (Object)menu01.menu01BackPressedSymbol, 0);
-        menu01.webViewerReplThunk$R = new ModuleMethod(menu01Frame, 21, (Object)null, 0);
-        menu01.webViewerThunk$R = new ModuleMethod(menu01Frame, 22, (Object)null, 0);
+        menu01.webViewerReplThunk = new ModuleMethod(menu01Frame, 21, (Object)null, 0);
+        menu01.webViewerThunk = new ModuleMethod(menu01Frame, 22, (Object)null, 0);
     }
     
     @Override

@@ -42,9 +42,9 @@ public class shop01$frame extends ModuleBody
     case 20: 
       return this.main.shop01$BackPressed();
     case 21: 
-      return shop01.setHomeUrl();
+      return shop01.setHomeUrlRepl();
     case 22: 
-      return shop01.setHomeUrlAgain();
+      return shop01.setHomeUrl();
     default: 
       return super.apply0(method);
     }

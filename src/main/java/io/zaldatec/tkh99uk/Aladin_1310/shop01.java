@@ -52,8 +52,8 @@ public class shop01 extends Form implements Runnable {
    */
   static ModuleMethod nullValueThunk = null;
   static ModuleMethod formPropertiesThunk = null;
+  static ModuleMethod webViewerInitReplThunk = null;
   static ModuleMethod webViewerInitThunk = null;
-  static ModuleMethod webViewerInitThunkRepl = null;
   public static shop01 shop01;
   public Boolean $Stdebug$Mnform$St;
   public LList components$Mnto$Mncreate;
@@ -223,10 +223,10 @@ public class shop01 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // In the REPL the init thunk is selector 21; in the other branch it is selector 22. Both set
       // the same HomeUrl.
-      Object componentResult = runtime.addComponentWithinRepl(shop01Sym, webViewerTypeName, webViewer1Sym, webViewerInitThunk);
+      Object componentResult = runtime.addComponentWithinRepl(shop01Sym, webViewerTypeName, webViewer1Sym, webViewerInitReplThunk);
       Values.writeValues(componentResult, result);
     } else {
-      addToComponents(shop01Sym, webViewerTypeFString, webViewer1Sym, webViewerInitThunkRepl);
+      addToComponents(shop01Sym, webViewerTypeFString, webViewer1Sym, webViewerInitThunk);
     }
     runtime.initRuntime();
   }
@@ -258,13 +258,13 @@ public class shop01 extends Form implements Runnable {
   }
 
   /**
-   * Init thunk for Web_Viewer1 (selector 21). It runs after creation and before Initialize.
+   * Init thunk for Web_Viewer1 in the REPL (selector 21), run by addComponentWithinRepl.
    */
-  static Object setHomeUrl() {
+  static Object setHomeUrlRepl() {
     return runtime.setAndCoerceProperty$Ex(webViewer1Sym, homeUrlSym, "https://shop.example/store/", textSym);
   }
 
-  static Object setHomeUrlAgain() {
+  static Object setHomeUrl() {
     return runtime.setAndCoerceProperty$Ex(webViewer1Sym, homeUrlSym, "https://shop.example/store/", textSym);
   }
 
@@ -672,8 +672,8 @@ public class shop01 extends Form implements Runnable {
     $define = new ModuleMethod(frame, 18, "$define", 0);
     formPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
     shop01$BackPressed = new ModuleMethod(frame, 20, shop01BackPressedSym, 0);
-    webViewerInitThunk = new ModuleMethod(frame, 21, null, 0);
-    webViewerInitThunkRepl = new ModuleMethod(frame, 22, null, 0);
+    webViewerInitReplThunk = new ModuleMethod(frame, 21, null, 0);
+    webViewerInitThunk = new ModuleMethod(frame, 22, null, 0);
   }
 
   static {
