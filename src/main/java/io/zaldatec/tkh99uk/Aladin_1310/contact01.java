@@ -127,19 +127,16 @@ public class contact01 extends Form implements Runnable {
    * handler, event and component are applied to the live form at once; otherwise they are queued
    * on this form's lists for $define.
    */
-  public final void run(CallContext paramCallContext) {
-    Consumer consumer = paramCallContext.consumer;
+  public final void run(CallContext callContext) {
+    Consumer consumer = callContext.consumer;
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     // The environments must exist before addToFormEnvironment or addToGlobalVarEnvironment runs,
     // since both write into them without a null check.
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(contact01Symbol));
-    Object[] arrayOfObject = new Object[2];
-    arrayOfObject[0] = misc.symbol$To$String(contact01Symbol);
-    arrayOfObject[1] = "-global-vars";
     // The global environment is named after the form plus "-global-vars", e.g.
     // "contact01-global-vars".
-    FString globalVarsName = strings.stringAppend(arrayOfObject);
+    FString globalVarsName = strings.stringAppend(new Object[] { misc.symbol$To$String(contact01Symbol), "-global-vars" });
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     contact01 = null;
     this.form$Mnname$Mnsymbol = contact01Symbol;
@@ -181,8 +178,7 @@ public class contact01 extends Form implements Runnable {
     // The field stays null until $define creates the component and stores it here by name.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object object = runtime.addComponentWithinRepl(contact01Symbol, webViewerTypeName, webViewer1Symbol, webViewerHomeUrlReplThunk);
-      Values.writeValues(object, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(contact01Symbol, webViewerTypeName, webViewer1Symbol, webViewerHomeUrlReplThunk), consumer);
     } else {
       // The component name must match a field of this class, because $define assigns the new
       // object with set-field! using that name.
@@ -224,9 +220,8 @@ public class contact01 extends Form implements Runnable {
       backPressedSymbol = (SimpleSymbol)new SimpleSymbol("BackPressed").readResolve();
       contact01BackPressedSymbol = (SimpleSymbol)new SimpleSymbol("contact01$BackPressed").readResolve();
       // textSymbol is also the head of openAnotherScreenLocation below.
-      SimpleSymbol simpleSymbol = (SimpleSymbol)new SimpleSymbol("text").readResolve();
-      textSymbol = simpleSymbol;
-      openAnotherScreenLocation = PairWithPosition.make(simpleSymbol, 
+      textSymbol = (SimpleSymbol)new SimpleSymbol("text").readResolve();
+      openAnotherScreenLocation = PairWithPosition.make(textSymbol, 
           LList.Empty, 
           "/tmp/1602615716735_0.8123742368000265-0/youngandroidproject/../src/io/zaldatec/sampleuser/SampleApp_1310/contact01.yail", 
           77902);
@@ -284,43 +279,32 @@ public class contact01 extends Form implements Runnable {
   }
   
   /**
-   * paramObject must be non-null. The result is the class's simple name, e.g. WebViewer for a
+   * The object must be non-null. The result is the class's simple name, e.g. WebViewer for a
    * WebViewer component.
    */
-  public String getSimpleName(Object paramObject) {
-    return paramObject.getClass().getSimpleName();
+  public String getSimpleName(Object object) {
+    return object.getClass().getSimpleName();
   }
   
   /**
    * Empty body, so the messages built by the add methods and the dispatchers go nowhere.
    */
-  public void androidLogForm(Object paramObject) {}
+  public void androidLogForm(Object message) {}
   
   /**
    * Overwrites any existing binding for the symbol.
    */
-  public void addToFormEnvironment(Symbol paramSymbol, Object paramObject) {
-    Object[] arrayOfObject = new Object[4];
-    arrayOfObject[0] = "Adding ~A to env ~A with value ~A";
-    arrayOfObject[1] = paramSymbol;
-    arrayOfObject[2] = this.form$Mnenvironment;
-    arrayOfObject[3] = paramObject;
-    androidLogForm(Format.formatToString(0, arrayOfObject));
-    this.form$Mnenvironment.put(paramSymbol, paramObject);
+  public void addToFormEnvironment(Symbol symbol, Object object) {
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", symbol, this.form$Mnenvironment, object }));
+    this.form$Mnenvironment.put(symbol, object);
   }
   
   /**
    * Returns the bound value only when the form environment exists and binds the symbol. Otherwise
-   * it returns paramObject, including when the environment is null.
+   * it returns defaultValue, including when the environment is null.
    */
-  public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject) {
-    // i ends up odd only when the form environment exists
-    int i = 0;
-    if (this.formEnvironmentMissing())
-      i = 1; 
-    i++;
-    boolean bool = ((i & 0x1) != 0);
-    return (bool ? this.form$Mnenvironment.isBound(paramSymbol) : bool) ? this.form$Mnenvironment.get(paramSymbol) : paramObject;
+  public Object lookupInFormEnvironment(Symbol symbol, Object defaultValue) {
+    return (!this.formEnvironmentMissing() && this.form$Mnenvironment.isBound(symbol)) ? this.form$Mnenvironment.get(symbol) : defaultValue;
   }
   
   private boolean formEnvironmentMissing() {
@@ -330,63 +314,58 @@ public class contact01 extends Form implements Runnable {
   /**
    * The default is Boolean.FALSE, which dispatchGenericEvent treats as "no handler".
    */
-  public Object lookupInFormEnvironment(Symbol paramSymbol) {
-    return lookupInFormEnvironment(paramSymbol, Boolean.FALSE);
+  public Object lookupInFormEnvironment(Symbol symbol) {
+    return lookupInFormEnvironment(symbol, Boolean.FALSE);
   }
   
   /**
    * This dereferences form$Mnenvironment directly, so it must not run before run() has created it.
    */
-  public boolean isBoundInFormEnvironment(Symbol paramSymbol) {
-    return this.form$Mnenvironment.isBound(paramSymbol);
+  public boolean isBoundInFormEnvironment(Symbol symbol) {
+    return this.form$Mnenvironment.isBound(symbol);
   }
   
-  public void addToGlobalVarEnvironment(Symbol paramSymbol, Object paramObject) {
-    Object[] arrayOfObject = new Object[4];
-    arrayOfObject[0] = "Adding ~A to env ~A with value ~A";
-    arrayOfObject[1] = paramSymbol;
-    arrayOfObject[2] = this.global$Mnvar$Mnenvironment;
-    arrayOfObject[3] = paramObject;
-    androidLogForm(Format.formatToString(0, arrayOfObject));
-    this.global$Mnvar$Mnenvironment.put(paramSymbol, paramObject);
+  public void addToGlobalVarEnvironment(Symbol symbol, Object object) {
+    androidLogForm(Format.formatToString(0, new Object[] { "Adding ~A to env ~A with value ~A", symbol, this.global$Mnvar$Mnenvironment, object }));
+    this.global$Mnvar$Mnenvironment.put(symbol, object);
   }
   
   /**
    * Prepends the pair. $define walks this list without reversing it, so events are registered
    * newest first.
    */
-  public void addToEvents(Object paramObject1, Object paramObject2) {
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(paramObject1, paramObject2), this.events$Mnto$Mnregister);
+  public void addToEvents(Object componentName, Object eventName) {
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
   }
   
   /**
    * Prepends. $define reverses the list so components are created in the order added, which keeps
    * a container added earlier bound before a component placed in it is created.
    */
-  public void addToComponents(Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4) {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(paramObject1, paramObject2, paramObject3, paramObject4), this.components$Mnto$Mncreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
   
   /**
    * Prepends. $define reverses the list before evaluating, so values are computed in the order
    * added.
    */
-  public void addToGlobalVars(Object paramObject1, Object paramObject2) {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(paramObject1, paramObject2), this.global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(Object var, Object valThunk) {
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), this.global$Mnvars$Mnto$Mncreate);
   }
   
   /**
    * Prepends. $define reverses the list, so thunks are forced in the order added.
    */
-  public void addToFormDoAfterCreation(Object paramObject) {
-    this.form$Mndo$Mnafter$Mncreation = lists.cons(paramObject, this.form$Mndo$Mnafter$Mncreation);
+  public void addToFormDoAfterCreation(Object thunk) {
+    this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
   }
   
   /**
    * A null argument is forwarded as null rather than as the text "null".
    */
-  public void sendError(Object paramObject) {
-    RetValManager.sendError(paramObject == null ? null : paramObject.toString());
+  public void sendError(Object error) {
+    RetValManager.sendError(error == null ? null : error.toString());
   }
   
   /**
@@ -394,10 +373,10 @@ public class contact01 extends Form implements Runnable {
    * accepted. The dialog title is the error type for a YailRuntimeError and "Runtime Error"
    * otherwise.
    */
-  public void processException(Object paramObject) {
+  public void processException(Object ex) {
     try {
-      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(paramObject, getMessageSymbol));
-      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ((paramObject instanceof YailRuntimeError) ? ((YailRuntimeError)paramObject).getErrorType() : "Runtime Error"), "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ((ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error"), "End Application");
     } catch (Throwable throwable) {
       throw rethrow$(throwable);
     }
@@ -409,24 +388,23 @@ public class contact01 extends Form implements Runnable {
    * value is a different object is ignored.
    */
   @Override
-  public boolean dispatchEvent(Component paramComponent, String paramString1, String paramString2, Object[] paramArrayOfObject) {
-    Symbol symbol = misc.string$To$Symbol(paramString1);
+  public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
+    Symbol symbol = misc.string$To$Symbol(componentName);
     if (isBoundInFormEnvironment(symbol)) {
-      if (lookupInFormEnvironment(symbol) == paramComponent) {
-        Object object = lookupHandler(paramString1, paramString2);
+      if (lookupInFormEnvironment(symbol) == component) {
+        Object handler = lookupHandler(componentName, eventName);
         try {
           // Event arguments are passed as a list starting at index 0.
-          Scheme.apply.apply2(object, LList.makeList(paramArrayOfObject, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           return true;
         } catch (PermissionException permissionException) {
           permissionException.printStackTrace();
           // A PermissionNeeded event raised by the form itself goes to the error dialog. Every
           // other permission failure is reported through PermissionDenied.
-          boolean bool = (this == paramComponent);
-          if (bool ? IsEqual.apply(paramString2, "PermissionNeeded") : bool) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(permissionException);
           } else {
-            PermissionDenied(paramComponent, paramString2, permissionException.getPermissionNeeded());
+            PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
           }
           return false;
         } catch (Throwable throwable) {
@@ -438,29 +416,23 @@ public class contact01 extends Form implements Runnable {
       } 
       return false;
     } 
-    EventDispatcher.unregisterEventForDelegation(this, paramString1, paramString2);
+    EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
     return false;
   }
   
   @Override
-  public void dispatchGenericEvent(Component paramComponent, String paramString, boolean paramBoolean, Object[] paramArrayOfObject) {
-    Object[] arrayOfObject = new Object[4];
-    arrayOfObject[0] = "any$";
-    arrayOfObject[1] = getSimpleName(paramComponent);
-    arrayOfObject[2] = "$";
-    arrayOfObject[3] = paramString;
-    SimpleSymbol simpleSymbol = misc.string$To$Symbol(strings.stringAppend(arrayOfObject));
-    Object object = lookupInFormEnvironment(simpleSymbol);
+  public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
+    SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName(component), "$", eventName }));
+    Object handler = lookupInFormEnvironment(handlerSymbol);
     // Boolean.FALSE means no catch-all handler is bound, and the event is dropped silently.
-    if (object != Boolean.FALSE)
+    if (handler != Boolean.FALSE)
       try {
-        Scheme.apply.apply2(object, lists.cons(paramComponent, lists.cons((paramBoolean ? Boolean.TRUE : Boolean.FALSE), LList.makeList(paramArrayOfObject, 0))));
+        Scheme.apply.apply2(handler, lists.cons(component, lists.cons((notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE), LList.makeList(args, 0))));
       } catch (PermissionException permissionException) {
         permissionException.printStackTrace();
-        boolean bool = (this == paramComponent);
         // Same split as in dispatchEvent, written with the condition inverted.
-        if (!(bool ? IsEqual.apply(paramString, "PermissionNeeded") : bool)) {
-          PermissionDenied(paramComponent, paramString, permissionException.getPermissionNeeded());
+        if (!(this == component && IsEqual.apply(eventName, "PermissionNeeded"))) {
+          PermissionDenied(component, eventName, permissionException.getPermissionNeeded());
         } else {
           processException(permissionException);
         } 
@@ -475,8 +447,8 @@ public class contact01 extends Form implements Runnable {
    * Both names are turned into strings, with null staying null, before the full event name is
    * built. The result is FALSE when no handler is bound.
    */
-  public Object lookupHandler(Object paramObject1, Object paramObject2) {
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(paramObject1 == null ? null : paramObject1.toString(), paramObject2 == null ? null : paramObject2.toString())));
+  public Object lookupHandler(Object componentName, Object eventName) {
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
   
   /**
@@ -629,31 +601,30 @@ public class contact01 extends Form implements Runnable {
    * Concatenates symbol names into one symbol, e.g. symbols foo and bar give foobar. Every element
    * must be a Symbol, or a WrongType naming symbol->string is thrown.
    */
-  public static SimpleSymbol symbolAppend(Object[] paramArrayOfObject) {
+  public static SimpleSymbol symbolAppend(Object[] symbols) {
     try {
-      LList lList = LList.makeList(paramArrayOfObject, 0);
-      LList lList2 = LList.Empty;
-      Object object = lList;
-      while (object != LList.Empty) {
+      LList names = LList.Empty;
+      Object rest = LList.makeList(symbols, 0);
+      while (rest != LList.Empty) {
         Pair pair;
         try {
-          pair = (Pair)object;
+          pair = (Pair)rest;
         } catch (ClassCastException classCastException) {
-          throw new WrongType(classCastException, "arg0", -2, object);
+          throw new WrongType(classCastException, "arg0", -2, rest);
         } 
-        object = pair.getCdr();
-        Object object5 = pair.getCar();
+        rest = pair.getCdr();
+        Object element = pair.getCar();
         Symbol symbol;
         try {
-          symbol = (Symbol)object5;
+          symbol = (Symbol)element;
         } catch (ClassCastException classCastException) {
-          throw new WrongType(classCastException, "symbol->string", 1, object5);
+          throw new WrongType(classCastException, "symbol->string", 1, element);
         } 
         // Names are prepended here and reversed in place before appending, which keeps the
         // argument order.
-        lList2 = Pair.make(misc.symbol$To$String(symbol), lList2);
+        names = Pair.make(misc.symbol$To$String(symbol), names);
       } 
-      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(lList2));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence charSequence;
       try {
         charSequence = (CharSequence)appended;
@@ -683,42 +654,27 @@ public class contact01 extends Form implements Runnable {
     contact01Frame contact01Frame = new contact01Frame();
     // The frame must point at this form before any of the methods below is applied.
     contact01Frame.form = this;
-    SimpleSymbol simpleSymbol = getSimpleNameSymbol;
-    this.get$Mnsimple$Mnname = new ModuleMethod(contact01Frame, 1, simpleSymbol, 4097);
-    simpleSymbol = androidLogFormSymbol;
-    this.android$Mnlog$Mnform = new ModuleMethod(contact01Frame, 2, simpleSymbol, 4097);
-    simpleSymbol = addToFormEnvironmentSymbol;
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(contact01Frame, 3, simpleSymbol, 8194);
-    simpleSymbol = lookupInFormEnvironmentSymbol;
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(contact01Frame, 4, simpleSymbol, 8193);
-    simpleSymbol = isBoundInFormEnvironmentSymbol;
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(contact01Frame, 6, simpleSymbol, 4097);
-    simpleSymbol = addToGlobalVarEnvironmentSymbol;
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(contact01Frame, 7, simpleSymbol, 8194);
-    simpleSymbol = addToEventsSymbol;
-    this.add$Mnto$Mnevents = new ModuleMethod(contact01Frame, 8, simpleSymbol, 8194);
-    simpleSymbol = addToComponentsSymbol;
-    this.add$Mnto$Mncomponents = new ModuleMethod(contact01Frame, 9, simpleSymbol, 16388);
-    simpleSymbol = addToGlobalVarsSymbol;
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(contact01Frame, 10, simpleSymbol, 8194);
-    simpleSymbol = addToFormDoAfterCreationSymbol;
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(contact01Frame, 11, simpleSymbol, 4097);
-    simpleSymbol = sendErrorSymbol;
-    this.send$Mnerror = new ModuleMethod(contact01Frame, 12, simpleSymbol, 4097);
+    this.get$Mnsimple$Mnname = new ModuleMethod(contact01Frame, 1, getSimpleNameSymbol, 4097);
+    this.android$Mnlog$Mnform = new ModuleMethod(contact01Frame, 2, androidLogFormSymbol, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(contact01Frame, 3, addToFormEnvironmentSymbol, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(contact01Frame, 4, lookupInFormEnvironmentSymbol, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(contact01Frame, 6, isBoundInFormEnvironmentSymbol, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(contact01Frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(contact01Frame, 8, addToEventsSymbol, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(contact01Frame, 9, addToComponentsSymbol, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(contact01Frame, 10, addToGlobalVarsSymbol, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(contact01Frame, 11, addToFormDoAfterCreationSymbol, 4097);
+    this.send$Mnerror = new ModuleMethod(contact01Frame, 12, sendErrorSymbol, 4097);
     this.process$Mnexception = new ModuleMethod(contact01Frame, 13, "process-exception", 4097);
-    simpleSymbol = dispatchEventSymbol;
-    this.dispatchEvent = new ModuleMethod(contact01Frame, 14, simpleSymbol, 16388);
-    simpleSymbol = dispatchGenericEventSymbol;
-    this.dispatchGenericEvent = new ModuleMethod(contact01Frame, 15, simpleSymbol, 16388);
-    simpleSymbol = lookupHandlerSymbol;
-    this.lookup$Mnhandler = new ModuleMethod(contact01Frame, 16, simpleSymbol, 8194);
+    this.dispatchEvent = new ModuleMethod(contact01Frame, 14, dispatchEventSymbol, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(contact01Frame, 15, dispatchGenericEventSymbol, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(contact01Frame, 16, lookupHandlerSymbol, 8194);
     ModuleMethod moduleMethod = new ModuleMethod(contact01Frame, 17, null, 0);
     moduleMethod.setProperty("source-location", "/tmp/runtime5761697471639663013.scm:615");
     nullValueThunk = moduleMethod;
     this.$define = new ModuleMethod(contact01Frame, 18, "$define", 0);
     setPropertiesThunk = new ModuleMethod(contact01Frame, 19, null, 0);
-    simpleSymbol = contact01BackPressedSymbol;
-    this.contact01$BackPressed = new ModuleMethod(contact01Frame, 20, simpleSymbol, 0);
+    this.contact01$BackPressed = new ModuleMethod(contact01Frame, 20, contact01BackPressedSymbol, 0);
     webViewerHomeUrlReplThunk = new ModuleMethod(contact01Frame, 21, null, 0);
     webViewerHomeUrlThunk = new ModuleMethod(contact01Frame, 22, null, 0);
   }

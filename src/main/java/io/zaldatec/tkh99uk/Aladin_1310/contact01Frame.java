@@ -202,8 +202,8 @@ public class contact01Frame extends ModuleBody {
   public Object apply4(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4) {
     try {
       Component component;
-      String string1;
-      Object[] arrayOfObject;
+      String eventName;
+      Object[] args;
       switch (paramModuleMethod.selector) {
         // add-to-components stores the four values unchecked. Their shape is only relied on when
         // $define takes the list apart.
@@ -211,52 +211,52 @@ public class contact01Frame extends ModuleBody {
           this.form.addToComponents(paramObject1, paramObject2, paramObject3, paramObject4);
           return Values.empty;
         case 14:
-          String string2;
+          String componentName;
           try {
             component = (Component)paramObject1;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchEvent", 1, paramObject1);
           } 
           try {
-            string1 = (String)paramObject2;
+            componentName = (String)paramObject2;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchEvent", 2, paramObject2);
           } 
           try {
-            string2 = (String)paramObject3;
+            eventName = (String)paramObject3;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchEvent", 3, paramObject3);
           } 
           try {
-            arrayOfObject = (Object[])paramObject4;
+            args = (Object[])paramObject4;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchEvent", 4, paramObject4);
           } 
-          return (this.form.dispatchEvent(component, string1, string2, arrayOfObject) ? Boolean.TRUE : Boolean.FALSE);
+          return (this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE);
         case 15:
-          boolean bool2;
+          boolean notAlreadyHandled;
           try {
             component = (Component)paramObject1;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchGenericEvent", 1, paramObject1);
           } 
           try {
-            string1 = (String)paramObject2;
+            eventName = (String)paramObject2;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchGenericEvent", 2, paramObject2);
           } 
           try {
             // Any value other than Boolean.FALSE, including null, counts as true here.
-            bool2 = (paramObject3 != Boolean.FALSE);
+            notAlreadyHandled = (paramObject3 != Boolean.FALSE);
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchGenericEvent", 3, paramObject3);
           } 
           try {
-            arrayOfObject = (Object[])paramObject4;
+            args = (Object[])paramObject4;
           } catch (ClassCastException classCastException) {
             throw new WrongType(classCastException, "dispatchGenericEvent", 4, paramObject4);
           } 
-          this.form.dispatchGenericEvent(component, string1, bool2, arrayOfObject);
+          this.form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
           return Values.empty;
       } 
       return super.apply4(paramModuleMethod, paramObject1, paramObject2, paramObject3, paramObject4);
