@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -117,24 +116,17 @@ public class facebook01 extends Form implements Runnable {
     global$Mnvar$Mnenvironment.put(name, value);
   }
 
-  // Add event name part0, part1 to list of events to be registered
-  public void addToEvents(Object part0, Object part1) {
-    Object Component$Mnname = part0;
-    Object Event$Mnname = part1;
+  // Add the event componentName, eventName to list of events to be registered
+  public void addToEvents(Object componentName, Object eventName) {
     // Prepended, so the list is newest first. $define walks it without reversing.
-    events$Mnto$Mnregister = lists.cons(lists.cons(Component$Mnname, Event$Mnname), events$Mnto$Mnregister);
+    events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), events$Mnto$Mnregister);
   }
 
   // Add a component to the list of components to be created
-  public void addToComponents(Object part0, Object part1, Object part2, Object part3) {
-    Object Container$Mnname = part0;
-    Object component$Mntype = part1;
-    Object component$Mnname = part2;
-    Object init$Mnthunk = part3;
-    Object component$Mndescriptor = LList.list4(Container$Mnname, component$Mntype, component$Mnname, init$Mnthunk);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
     // The descriptor is (container type name init-thunk). It is prepended, so the list is newest
     // first until $define reverses it.
-    components$Mnto$Mncreate = lists.cons(component$Mndescriptor, components$Mnto$Mncreate);
+    components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), components$Mnto$Mncreate);
   }
 
   static ModuleMethod formSetupThunk = null;
@@ -153,13 +145,10 @@ public class facebook01 extends Form implements Runnable {
   }
 
   // Add global variable.
-  public void addToGlobalVars(Object part0, Object part1) {
-    Object var = part0;
-    Object val$Mnthunk = part1;
-    Object gvar$Mndescriptor = LList.list2(var, val$Mnthunk);
+  public void addToGlobalVars(Object var, Object valThunk) {
     // The descriptor is (var thunk). It is prepended and reversed in $define, so thunks are
     // evaluated in the order added.
-    global$Mnvars$Mnto$Mncreate = lists.cons(gvar$Mndescriptor, global$Mnvars$Mnto$Mncreate);
+    global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), global$Mnvars$Mnto$Mncreate);
   }
 
   // Add a thunk to be run after the form has been created
@@ -358,10 +347,7 @@ public class facebook01 extends Form implements Runnable {
     this.$Stdebug$Mnform$St = Boolean.valueOf(false);
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(facebook01Symbol));
     {
-      Object[] argsArray = new Object[2];
-      argsArray[0] = misc.symbol$To$String(facebook01Symbol);
-      argsArray[1] = "-global-vars";
-      FString globalVarsName = strings.stringAppend(argsArray);
+      FString globalVarsName = strings.stringAppend(new Object[] { misc.symbol$To$String(facebook01Symbol), "-global-vars" });
       this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     }
     // Cleared here, and set to this in $define once run() has returned or its exception has been
@@ -380,8 +366,7 @@ public class facebook01 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(facebook01Symbol, receiveSharedTextSymbol, "none", textSymbol);
       runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.valueOf(false), booleanSymbol);
       runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.valueOf(false), booleanSymbol);
-      Object value = runtime.setAndCoerceProperty$Ex(facebook01Symbol, titleSymbol, "Our Facebook Page...", textSymbol);
-      Values.writeValues(value, $result);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(facebook01Symbol, titleSymbol, "Our Facebook Page...", textSymbol), $result);
     } else addToFormDoAfterCreation(new Promise(formSetupThunk));
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) runtime.addToCurrentFormEnvironment(facebook01BackPressedSymbol, facebook01$BackPressed);
     else addToFormEnvironment(facebook01BackPressedSymbol, facebook01$BackPressed);
@@ -391,8 +376,7 @@ public class facebook01 extends Form implements Runnable {
     // Filled in $define, which stores the created WebViewer in this field by name.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object init$Mnthunk = runtime.addComponentWithinRepl(facebook01Symbol, webViewerTypeName, webViewer1Symbol, webViewerInitReplThunk);
-      Values.writeValues(init$Mnthunk, $result);
+      Values.writeValues(runtime.addComponentWithinRepl(facebook01Symbol, webViewerTypeName, webViewer1Symbol, webViewerInitReplThunk), $result);
     } else addToComponents(facebook01Symbol, webViewerClassName, webViewer1Symbol, webViewerInitThunk);
     runtime.initRuntime();
   }
@@ -431,10 +415,9 @@ public class facebook01 extends Form implements Runnable {
         LList components$Mnto$Mncreate$Mnin$Mnorder = lists.reverse(this.components$Mnto$Mncreate);
         // Create global Variables
         this.addToGlobalVars(nullValueSymbol, nullValueThunk);
-        LList component$Mndescriptors = components$Mnto$Mncreate$Mnin$Mnorder;
-        Object component$mdescriptorsTail = component$Mndescriptors;
-        while (component$mdescriptorsTail != LList.Empty) {
-          Pair pair = (Pair) component$mdescriptorsTail;
+        Object componentsTail = components$Mnto$Mncreate$Mnin$Mnorder;
+        while (componentsTail != LList.Empty) {
+          Pair pair = (Pair) componentsTail;
           Object component$Mninfo = pair.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
           lists.cadddr.apply1(component$Mninfo);
@@ -449,7 +432,7 @@ public class facebook01 extends Form implements Runnable {
           SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
           // Since we just created the component, we want to make it available in the local environment.
           addToFormEnvironment((Symbol) component$Mnname, component$Mnobject);
-          component$mdescriptorsTail = pair.getCdr();
+          componentsTail = pair.getCdr();
         }
         {
           Object gvarsTail = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
@@ -471,7 +454,7 @@ public class facebook01 extends Form implements Runnable {
           }
         }
         {
-          Object initTail = component$Mndescriptors;
+          Object initTail = components$Mnto$Mncreate$Mnin$Mnorder;
           while (initTail != LList.Empty) {
             Pair initPair = (Pair) initTail;
             Object component$Mninfo1 = initPair.getCar();
@@ -482,7 +465,7 @@ public class facebook01 extends Form implements Runnable {
               Scheme.applyToArgs.apply1(init$Mnthunk1);
             initTail = initPair.getCdr();
           }
-          Object callTail = component$Mndescriptors;
+          Object callTail = components$Mnto$Mncreate$Mnin$Mnorder;
           while (callTail != LList.Empty) {
             Pair callPair = (Pair) callTail;
             Object component$Mninfo2 = callPair.getCar();
@@ -506,8 +489,6 @@ public class facebook01 extends Form implements Runnable {
   public static SimpleSymbol symbolAppend(Object[] argsArray) {
     try {
       LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
       Object symbolsTail = symbols;
       while (symbolsTail != LList.Empty) {
@@ -517,7 +498,7 @@ public class facebook01 extends Form implements Runnable {
         // appended. For example, symbols a and bc give the symbol abc.
         names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
       }
-      return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+      return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
     }
@@ -533,8 +514,8 @@ public class facebook01 extends Form implements Runnable {
    * @return the handler, or false if none is bound
    */
   public Object lookupHandler(Object componentName, Object eventName) {
-    Object fullEventName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
-    return lookupInFormEnvironment(misc.string$To$Symbol((String) fullEventName));
+    String fullEventName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString());
+    return lookupInFormEnvironment(misc.string$To$Symbol(fullEventName));
   }
 
   /* Dispatch an event to the event-handling procedures. */
@@ -561,9 +542,8 @@ public class facebook01 extends Form implements Runnable {
           dispatched = true;
         } catch (PermissionException perEx) {
           perEx.printStackTrace();
-          boolean isThisForm = this == component;
           // A PermissionNeeded event of the form itself is reported as a runtime error.
-          if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm)
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded"))
             processException(perEx);
           else
             PermissionDenied(component, eventName, perEx.getPermissionNeeded());
@@ -599,12 +579,7 @@ public class facebook01 extends Form implements Runnable {
   public void dispatchGenericEvent(final Component component, final String eventName, final boolean notAlreadyHandled, final Object[] args) {
     // The handler symbol is any$, then the component's simple class name, then $ and the event
     // name. A Button raising Click gives any$Button$Click.
-    Object[] nameParts = new Object[4];
-    nameParts[0] = "any$";
-    nameParts[1] = getSimpleName(component);
-    nameParts[2] = "$";
-    nameParts[3] = eventName;
-    SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(nameParts));
+    SimpleSymbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName(component), "$", eventName }));
     Object genericEventHandler = lookupInFormEnvironment(handlerSymbol);
     // False is the lookup default, meaning no generic handler exists. In that case the event is
     // dropped without a call.
@@ -614,9 +589,8 @@ public class facebook01 extends Form implements Runnable {
             lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException perEx) {
         perEx.printStackTrace();
-        boolean isThisForm = this == component;
         // A PermissionNeeded event of the form itself is reported as a runtime error.
-        if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm)
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded"))
           processException(perEx);
         else
           PermissionDenied(component, eventName, perEx.getPermissionNeeded());
