@@ -91,7 +91,6 @@ public class shop01$frame extends ModuleBody
         return Values.empty;
       case 4: 
       {
-        shop01 form = this.main;
         Symbol symbol;
         try
         {
@@ -101,11 +100,10 @@ public class shop01$frame extends ModuleBody
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg);
         }
-        return form.lookupInFormEnvironment(symbol);
+        return this.main.lookupInFormEnvironment(symbol);
       }
       case 6: 
       {
-        shop01 form = this.main;
         Symbol symbol;
         try
         {
@@ -116,7 +114,7 @@ public class shop01$frame extends ModuleBody
           throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
         }
         // Maps the Java boolean to Scheme's TRUE and FALSE objects.
-        return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return this.main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 11: 
         this.main.addToFormDoAfterCreation(arg);
@@ -210,7 +208,6 @@ public class shop01$frame extends ModuleBody
       {
       case 3: 
       {
-        shop01 form = this.main;
         Symbol symbol;
         try
         {
@@ -220,12 +217,11 @@ public class shop01$frame extends ModuleBody
         {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        form.addToFormEnvironment(symbol, arg2);
+        this.main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 4: 
       {
-        shop01 form = this.main;
         Symbol symbol;
         try
         {
@@ -235,11 +231,10 @@ public class shop01$frame extends ModuleBody
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return form.lookupInFormEnvironment(symbol, arg2);
+        return this.main.lookupInFormEnvironment(symbol, arg2);
       }
       case 7: 
       {
-        shop01 form = this.main;
         Symbol symbol;
         try
         {
@@ -249,7 +244,7 @@ public class shop01$frame extends ModuleBody
         {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        form.addToGlobalVarEnvironment(symbol, arg2);
+        this.main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 8: 
@@ -346,7 +341,6 @@ public class shop01$frame extends ModuleBody
         return Values.empty;
       case 14: 
       {
-        shop01 form = this.main;
         Component component;
         try
         {
@@ -383,11 +377,10 @@ public class shop01$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
-        return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 15: 
       {
-        shop01 form = this.main;
         Component component;
         try
         {
@@ -417,7 +410,7 @@ public class shop01$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         }
-        form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+        this.main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
       default: 

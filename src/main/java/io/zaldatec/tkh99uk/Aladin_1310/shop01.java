@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -175,10 +174,9 @@ public class shop01 extends Form implements Runnable {
     Consumer result = context.consumer;
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
-    Symbol formSymbol = shop01Sym;
     // The form environment is named after the form symbol, "shop01". Globals live apart in
     // "shop01-global-vars".
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formSymbol));
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(shop01Sym));
     FString globalVarsName = strings.stringAppend(new Object[] { misc.symbol$To$String(shop01Sym), "-global-vars" });
     String globalVarsString = globalVarsName == null ? null : globalVarsName.toString();
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsString);
@@ -385,10 +383,9 @@ public class shop01 extends Form implements Runnable {
           handled = true;
         } catch (PermissionException pe) {
           pe.printStackTrace();
-          boolean isThisForm = this == component;
           // A PermissionNeeded event on the form itself is reported as an error. For any other
           // component or event, the form's PermissionDenied is raised with the needed permission.
-          if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(pe);
           } else {
             PermissionDenied(component, eventName, pe.getPermissionNeeded());
@@ -428,8 +425,7 @@ public class shop01 extends Form implements Runnable {
         Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException pe) {
         pe.printStackTrace();
-        boolean isThisForm = this == component;
-        if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(pe);
         } else {
           PermissionDenied(component, eventName, pe.getPermissionNeeded());
@@ -600,8 +596,6 @@ public class shop01 extends Form implements Runnable {
   public static SimpleSymbol symbolAppend$V(Object[] symbols) {
     try {
       LList arglist = LList.makeList(symbols, 0);
-      Procedure applyProcedure = Scheme.apply;
-      ModuleMethod appendMethod = strings.string$Mnappend;
       LList names = LList.Empty;
       Object rest = arglist;
       while (rest != LList.Empty) {
@@ -623,7 +617,7 @@ public class shop01 extends Form implements Runnable {
         // argument order.
         names = Pair.make(misc.symbol$To$String(symbolValue), names);
       }
-      Object appended = applyProcedure.apply2(appendMethod, LList.reverseInPlace(names));
+      Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence sequence;
       try {
         sequence = (CharSequence)appended;
@@ -700,9 +694,8 @@ public class shop01 extends Form implements Runnable {
       webViewerTypeName = new FString("com.google.appinventor.components.runtime.WebViewer");
       backPressedSym = (SimpleSymbol)new SimpleSymbol("BackPressed").readResolve();
       shop01BackPressedSym = (SimpleSymbol)new SimpleSymbol("shop01$BackPressed").readResolve();
-      SimpleSymbol text;
-      textSym = text = (SimpleSymbol)new SimpleSymbol("text").readResolve();
-      openScreenLocation = PairWithPosition.make(text, LList.Empty, "/tmp/1602615716735_0.8123742368000265-0/youngandroidproject/../src/io/zaldatec/sampleuser/ShopApp_1310/shop01.yail", 77902);
+      textSym = (SimpleSymbol)new SimpleSymbol("text").readResolve();
+      openScreenLocation = PairWithPosition.make(textSym, LList.Empty, "/tmp/1602615716735_0.8123742368000265-0/youngandroidproject/../src/io/zaldatec/sampleuser/ShopApp_1310/shop01.yail", 77902);
       titleSym = (SimpleSymbol)new SimpleSymbol("Title").readResolve();
       showStatusBarSym = (SimpleSymbol)new SimpleSymbol("ShowStatusBar").readResolve();
       booleanSym = (SimpleSymbol)new SimpleSymbol("boolean").readResolve();
