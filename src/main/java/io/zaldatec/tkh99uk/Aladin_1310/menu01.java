@@ -389,12 +389,11 @@ public class menu01 extends Form implements Runnable {
      * symbol, so Web_Viewer1 must already be bound in the form environment.
      */
     static Object setWebViewerHomeUrlRepl () {
-Object Value = runtime.setAndCoerceProperty$Ex(
+        return runtime.setAndCoerceProperty$Ex(
               webViewer1Symbol,
              homeUrlProperty,
              "https://www.restaurant.example/mob-menu/",
              textType);
-return Value;
       
     }
     
@@ -403,12 +402,11 @@ return Value;
      * and it must stay equal to setWebViewerHomeUrlRepl.
      */
     static Object setWebViewerHomeUrl () {
-Object Value = runtime.setAndCoerceProperty$Ex(
+        return runtime.setAndCoerceProperty$Ex(
               webViewer1Symbol,
              homeUrlProperty,
              "https://www.restaurant.example/mob-menu/",
              textType);
-return Value;
     }
     
     /**
@@ -758,31 +756,31 @@ return Value;
     public menu01() {
         ModuleInfo.register(this);
         
-        final Menu01Frame menu01Frame;
-        (menu01Frame = new Menu01Frame()).form = this;
-        this.get$Mnsimple$Mnname = new ModuleMethod(menu01Frame, 1, (Object)menu01.getSimpleNameSymbol, 4097);
-        this.android$Mnlog$Mnform = new ModuleMethod(menu01Frame, 2, (Object)menu01.androidLogFormSymbol, 4097);
-        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(menu01Frame, 3, (Object)menu01.addToFormEnvironmentSymbol, 8194);
-        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(menu01Frame, 4, (Object)menu01.lookupInFormEnvironmentSymbol, 8193);
-        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(menu01Frame, 6, (Object)menu01.isBoundInFormEnvironmentSymbol, 4097);
-        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(menu01Frame, 7, (Object)menu01.addToGlobalVarEnvironmentSymbol, 8194);
-        this.add$Mnto$Mnevents = new ModuleMethod(menu01Frame, 8, (Object)menu01.addToEventsSymbol, 8194);
-        this.add$Mnto$Mncomponents = new ModuleMethod(menu01Frame, 9, (Object)menu01.addToComponentsSymbol, 16388);
-        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(menu01Frame, 10, (Object)menu01.addToGlobalVarsSymbol, 8194);
-        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(menu01Frame, 11, (Object)menu01.addToFormDoAfterCreationSymbol, 4097);
-        this.send$Mnerror = new ModuleMethod(menu01Frame, 12, (Object)menu01.sendErrorSymbol, 4097);
+        final Menu01Frame menu01Frame = new Menu01Frame();
+        menu01Frame.form = this;
+        this.get$Mnsimple$Mnname = new ModuleMethod(menu01Frame, 1, getSimpleNameSymbol, 4097);
+        this.android$Mnlog$Mnform = new ModuleMethod(menu01Frame, 2, androidLogFormSymbol, 4097);
+        this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(menu01Frame, 3, addToFormEnvironmentSymbol, 8194);
+        this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(menu01Frame, 4, lookupInFormEnvironmentSymbol, 8193);
+        this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(menu01Frame, 6, isBoundInFormEnvironmentSymbol, 4097);
+        this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(menu01Frame, 7, addToGlobalVarEnvironmentSymbol, 8194);
+        this.add$Mnto$Mnevents = new ModuleMethod(menu01Frame, 8, addToEventsSymbol, 8194);
+        this.add$Mnto$Mncomponents = new ModuleMethod(menu01Frame, 9, addToComponentsSymbol, 16388);
+        this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(menu01Frame, 10, addToGlobalVarsSymbol, 8194);
+        this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(menu01Frame, 11, addToFormDoAfterCreationSymbol, 4097);
+        this.send$Mnerror = new ModuleMethod(menu01Frame, 12, sendErrorSymbol, 4097);
         this.process$Mnexception = new ModuleMethod(menu01Frame, 13, "process-exception", 4097);
-        this.dispatchEvent = new ModuleMethod(menu01Frame, 14, (Object)menu01.dispatchEventSymbol, 16388);
-        this.dispatchGenericEvent = new ModuleMethod(menu01Frame, 15, (Object)menu01.dispatchGenericEventSymbol, 16388);
-        this.lookup$Mnhandler = new ModuleMethod(menu01Frame, 16, (Object)menu01.lookupHandlerSymbol, 8194);
-        final ModuleMethod moduleMethod;
-        (moduleMethod = new ModuleMethod(menu01Frame, 17, (Object)null, 0)).setProperty("source-location", "/tmp/runtime5761697471639663013.scm:615");
-        menu01.nullValueThunk = moduleMethod;
+        this.dispatchEvent = new ModuleMethod(menu01Frame, 14, dispatchEventSymbol, 16388);
+        this.dispatchGenericEvent = new ModuleMethod(menu01Frame, 15, dispatchGenericEventSymbol, 16388);
+        this.lookup$Mnhandler = new ModuleMethod(menu01Frame, 16, lookupHandlerSymbol, 8194);
+        final ModuleMethod nullValueMethod = new ModuleMethod(menu01Frame, 17, null, 0);
+        nullValueMethod.setProperty("source-location", "/tmp/runtime5761697471639663013.scm:615");
+        menu01.nullValueThunk = nullValueMethod;
         this.$define = new ModuleMethod(menu01Frame, 18, "$define", 0);
-        menu01.setFormPropertiesThunk = new ModuleMethod(menu01Frame, 19, (Object)null, 0);
-        this.menu01$BackPressed = new ModuleMethod(menu01Frame, 20, (Object)menu01.menu01BackPressedSymbol, 0);
-        menu01.webViewerReplThunk = new ModuleMethod(menu01Frame, 21, (Object)null, 0);
-        menu01.webViewerThunk = new ModuleMethod(menu01Frame, 22, (Object)null, 0);
+        menu01.setFormPropertiesThunk = new ModuleMethod(menu01Frame, 19, null, 0);
+        this.menu01$BackPressed = new ModuleMethod(menu01Frame, 20, menu01BackPressedSymbol, 0);
+        menu01.webViewerReplThunk = new ModuleMethod(menu01Frame, 21, null, 0);
+        menu01.webViewerThunk = new ModuleMethod(menu01Frame, 22, null, 0);
     }
     
     @Override
