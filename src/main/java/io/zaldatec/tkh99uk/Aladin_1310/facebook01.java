@@ -100,7 +100,7 @@ public class facebook01 extends Form implements Runnable {
   public Object lookupInFormEnvironment(Symbol name) {
     // The false default is what dispatchGenericEvent tests for and what lookupHandler reports when
     // no handler is bound.
-    return lookupInFormEnvironment(name, Boolean.valueOf(false));
+    return lookupInFormEnvironment(name, Boolean.FALSE);
   }
 
   // Return true if name is bound in the form's environment.
@@ -139,8 +139,8 @@ public class facebook01 extends Form implements Runnable {
     runtime.setAndCoerceProperty$Ex(facebook01Symbol, appIdSymbol, "YOUR_APP_ID", textSymbol);
     runtime.setAndCoerceProperty$Ex(facebook01Symbol, appNameSymbol, "Sample Shop", textSymbol);
     runtime.setAndCoerceProperty$Ex(facebook01Symbol, receiveSharedTextSymbol, "none", textSymbol);
-    runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.valueOf(false), booleanSymbol);
-    runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.valueOf(false), booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.FALSE, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.FALSE, booleanSymbol);
     return runtime.setAndCoerceProperty$Ex(facebook01Symbol, titleSymbol, "Our Facebook Page...", textSymbol);
   }
 
@@ -344,7 +344,7 @@ public class facebook01 extends Form implements Runnable {
   public final void run(CallContext $ctx) {
     Consumer $result = $ctx.consumer;
     runtime.$instance.run();
-    this.$Stdebug$Mnform$St = Boolean.valueOf(false);
+    this.$Stdebug$Mnform$St = Boolean.FALSE;
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(facebook01Symbol));
     {
       FString globalVarsName = strings.stringAppend(new Object[] { misc.symbol$To$String(facebook01Symbol), "-global-vars" });
@@ -364,8 +364,8 @@ public class facebook01 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(facebook01Symbol, appIdSymbol, "YOUR_APP_ID", textSymbol);
       runtime.setAndCoerceProperty$Ex(facebook01Symbol, appNameSymbol, "Sample Shop", textSymbol);
       runtime.setAndCoerceProperty$Ex(facebook01Symbol, receiveSharedTextSymbol, "none", textSymbol);
-      runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.valueOf(false), booleanSymbol);
-      runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.valueOf(false), booleanSymbol);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, showOptionsMenuSymbol, Boolean.FALSE, booleanSymbol);
+      runtime.setAndCoerceProperty$Ex(facebook01Symbol, showStatusBarSymbol, Boolean.FALSE, booleanSymbol);
       Values.writeValues(runtime.setAndCoerceProperty$Ex(facebook01Symbol, titleSymbol, "Our Facebook Page...", textSymbol), $result);
     } else addToFormDoAfterCreation(new Promise(formSetupThunk));
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) runtime.addToCurrentFormEnvironment(facebook01BackPressedSymbol, facebook01$BackPressed);
